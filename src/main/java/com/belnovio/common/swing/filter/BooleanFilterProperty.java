@@ -126,7 +126,7 @@ public class BooleanFilterProperty implements FilterProperty {
 	public void setValue(Boolean value) {
 		this.enableCheck.setSelected(value != null);
 		if (value != null)
-			this.valueCombo.setSelectedItem(value);
+			this.valueCombo.setSelectedIndex(value.booleanValue() ? 0 : 1);
 		onEnabledChanged();
 	}
 }

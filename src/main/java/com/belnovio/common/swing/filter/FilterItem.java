@@ -85,9 +85,9 @@ public class FilterItem {
 		} else {
 			target = new TextFilterProperty(dto.getProperty(), filterListener);
 		}
-		// The editor is swapped only when its class changes. If the type keeps the same class, the
-		// existing editor and its entered values are kept.
-		if (this.filterProperty == null || !this.filterProperty.getClass().equals(target.getClass())) {
+		// The editor is swapped whenever another property is chosen. Re-choosing the same property
+		// keeps the existing editor and its entered values.
+		if (this.filterProperty == null || !this.filterProperty.getProperty().equals(target.getProperty())) {
 			this.filterProperty = target;
 			this.filterPanel.removeAll();
 			filterPanel.setLayout(new BorderLayout());

@@ -170,9 +170,8 @@ public class IntegerFilterProperty implements FilterProperty {
   }
 
   public void setText(String text) {
-    // Null text disables the check box itself, freezing its selection. The other widgets still
-    // follow that selection.
-    enableCheck.setEnabled(text != null);
+    // Given text checks the filter and null text unchecks it, like the other editors' setters.
+    enableCheck.setSelected(text != null);
     textField.setText(text);
     onEnabledChanged();
   }

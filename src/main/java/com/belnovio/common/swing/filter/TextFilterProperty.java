@@ -153,9 +153,8 @@ public class TextFilterProperty implements FilterProperty {
   }
 
   public void setText(String text) {
-    // Null text disables the check box itself, leaving its selection as it was. The other widgets
-    // still follow that selection.
-    enableCheck.setEnabled(text != null);
+    // Given text checks the filter and null text unchecks it, like the other editors' setters.
+    enableCheck.setSelected(text != null);
     textField.setText(text);
     onEnabledChanged();
   }
