@@ -35,12 +35,12 @@ public class ValidatorsTest {
   @Test
   public void lengthRulesTrimAndSwitchOffBoundsOfZero() {
     JTextField field = new JTextField();
-    Color original = field.getBackground();
+    field.setBackground(Color.yellow);
     TextFieldLengthValidator length = new TextFieldLengthValidator(field, 2, 4);
     assertEquals(Color.pink, field.getBackground());
     check(length, " a ", false);
     check(length, "ab", true);
-    assertEquals(original, field.getBackground());
+    assertEquals(Color.yellow, field.getBackground());
     check(length, "abcd", true);
     check(length, "abcde", false);
     check(new TextFieldLengthValidator(0, 2), "", true);
@@ -110,11 +110,12 @@ public class ValidatorsTest {
 
   @Test
   public void formToldOnlyWhenItsStateFlips() {
-    final int[] told = {0};
+    final int[] told = {0, 0};
     DefaultFormValidator form = new DefaultFormValidator();
     form.addFormValidatorListener(f -> told[0]++);
     TextFieldLengthValidator a = new TextFieldLengthValidator(1, 0);
     TextFieldLengthValidator b = new TextFieldLengthValidator(1, 0);
+    a.addValidationListener(element -> told[1]++);
     form.addElement(a);
     assertEquals(0, told[0]);
     a.setObject("x");
@@ -123,6 +124,7 @@ public class ValidatorsTest {
     assertFalse(form.isValid());
     a.setObject("y");
     assertEquals(2, told[0]);
+    assertEquals(1, told[1]);
     b.setObject("z");
     assertTrue(form.isValid());
     form.removeElement(b);
