@@ -189,14 +189,27 @@ public class GuiUtils {
     }
 
     /**
-     * Replaces the picker's editor with a masked field where '_' marks unfilled positions.
+     * Replaces the picker's editor with a masked field where '_' marks unfilled positions. The
+     * field shows the picker's date and reads the typed text back with the picker's first format,
+     * taken before the editor, which holds the formats, is replaced.
      * updateUI is called after setEditor so the new editor is laid out. An invalid mask surfaces
      * as RuntimeException.
      */
     public static JXDatePicker setDatePickerMask(JXDatePicker picker, String mask) {
+        final DateFormat format = picker.getFormats()[0];
         try {
-            MaskFormatter formatter = new MaskFormatter(mask);
+            MaskFormatter formatter = new MaskFormatter(mask) {
+                @Override
+                public Object stringToValue(String text) throws ParseException {
+                    return format.parse((String) super.stringToValue(text));
+                }
+                @Override
+                public String valueToString(Object value) throws ParseException {
+                    return super.valueToString(value == null ? null : format.format(value));
+                }
+            };
             formatter.setPlaceholderCharacter('_');
+            formatter.setValueClass(String.class);
             JFormattedTextField field = new JFormattedTextField(formatter);
             picker.setEditor(field);
             picker.updateUI();

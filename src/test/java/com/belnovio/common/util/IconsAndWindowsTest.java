@@ -13,6 +13,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -20,10 +22,10 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
-import javax.swing.text.MaskFormatter;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.Rule;
@@ -103,11 +105,20 @@ public class IconsAndWindowsTest {
   }
 
   @Test
-  public void datePickerMaskMarksEmptyPlacesWithUnderscores() throws Exception {
-    JXDatePicker picker = GuiUtils.createDatePicker();
-    assertSame(picker, GuiUtils.setDatePickerMask(picker, "##/##/####"));
-    MaskFormatter mask = (MaskFormatter) picker.getEditor().getFormatter();
-    assertEquals("##/##/####", mask.getMask());
-    assertEquals('_', mask.getPlaceholderCharacter());
+  public void datePickerMaskReadsAndShowsTheDateThroughTheMask() throws Exception {
+    JXDatePicker picker = swing.show(GuiUtils.setDatePickerMask(GuiUtils.createDatePicker(), "##/##/####"));
+    JFormattedTextField editor = picker.getEditor();
+    assertEquals("__/__/____", editor.getText());
+    EnSwing.type(editor, "05032024");
+    EnSwing.key(editor, KeyEvent.VK_ENTER);
+    assertEquals(new GregorianCalendar(2024, Calendar.MARCH, 5).getTime(), picker.getDate());
+    picker.setDate(new GregorianCalendar(2025, Calendar.JANUARY, 20).getTime());
+    assertEquals("20/01/2025", editor.getText());
+    editor.selectAll();
+    EnSwing.key(editor, KeyEvent.VK_DELETE);
+    EnSwing.type(editor, "120");
+    assertEquals("12/0_/____", editor.getText());
+    EnSwing.key(editor, KeyEvent.VK_ENTER);
+    assertEquals(new GregorianCalendar(2025, Calendar.JANUARY, 20).getTime(), picker.getDate());
   }
 }
