@@ -162,7 +162,8 @@ public abstract class GenericDialog extends JDialog implements FormValidatorList
 	}
 
 	public void crearContenido() {
-		// Content is built once; later calls reuse the same panel.
+		// Content is built once; later calls reuse the same panel. A body that fails is passed on
+		// to the caller and is built again on the next call.
 		if (component != null)
 			return;
 		component = new JPanel(new BorderLayout());
@@ -170,6 +171,8 @@ public abstract class GenericDialog extends JDialog implements FormValidatorList
 			component.add(createBody(), BorderLayout.CENTER);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			component = null;
+			throw ex;
 		}
 		GuiUtils.registerKeyStrokesIfNeeded(component);
 		getContentPane().add(component);

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
@@ -48,7 +49,13 @@ public class DateFormattedValidator
     this.getComponent().addFocusListener(new FocusAdapter() {
       @Override
       public void focusLost(FocusEvent e) {
-        doValidate();
+        // The field reverts text that does not fill the mask only after its listeners run, so the
+        // text that stays is validated afterwards.
+        SwingUtilities.invokeLater(new Runnable() {
+          public void run() {
+            doValidate();
+          }
+        });
       }
     });
     this.getComponent().addKeyListener(new KeyAdapter() {
@@ -88,10 +95,11 @@ public class DateFormattedValidator
   public Object getObject() {
     try {
       // Commits first so the parse below sees what the user typed rather than the last committed
-      // value.
+      // value. Text that does not fill the mask has no value.
       this.getComponent().commitEdit();
     } catch (ParseException e1) {
       e1.printStackTrace();
+      return null;
     }
     Date fecha = FormatUtils.parse(this.dateFormat, (String) this.getComponent().getValue());
     return (fecha);

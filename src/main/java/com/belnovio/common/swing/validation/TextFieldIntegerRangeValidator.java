@@ -90,10 +90,15 @@ public class TextFieldIntegerRangeValidator
 
   @Override
   public Object getObject() {
-    // Blank or whitespace-only text means no value, and no value fails validation.
+    // Blank or whitespace-only text, or text that is no int, means no value, and no value fails
+    // validation.
     if (getComponent().getText().trim().length() == 0) {
       return null;
     }
-    return Integer.parseInt(getComponent().getText().trim());
+    try {
+      return Integer.parseInt(getComponent().getText().trim());
+    } catch (NumberFormatException nfe) {
+      return null;
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.belnovio.common.swing.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.belnovio.common.EnSwing;
@@ -107,6 +108,26 @@ public class GenericDialogTest {
     esperar(false);
     assertTrue(dialog.isCancelled());
     assertFalse(resultado);
+  }
+
+  @Test
+  public void aBodyThatFailsIsPassedOnAndBuiltAgain() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      Dialogo fallido = new Dialogo() {
+        int veces;
+
+        @Override
+        protected JComponent createBody() {
+          if (veces++ == 0) {
+            throw new IllegalStateException("sin datos");
+          }
+          return super.createBody();
+        }
+      };
+      assertThrows(IllegalStateException.class, () -> fallido.getContenido());
+      assertEquals(1, fallido.getContenido().getComponentCount());
+      fallido.dispose();
+    });
   }
 
   @Test

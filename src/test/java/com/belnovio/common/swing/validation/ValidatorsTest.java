@@ -63,6 +63,9 @@ public class ValidatorsTest {
     check(range, 0, false);
     check(range, 1, true);
     check(range, null, false);
+    check(range, 5, true);
+    EnSwing.type(range.getComponent(), "9999999999");
+    assertFalse(range.isValidated());
   }
 
   @Test
@@ -105,6 +108,10 @@ public class ValidatorsTest {
     DateFormattedValidator formatted = new DateFormattedValidator();
     check(formatted, day, true);
     assertEquals(day, formatted.getObject());
+    swing.show(formatted.getComponent()).selectAll();
+    EnSwing.type(formatted.getComponent(), "12");
+    assertEquals("12/__/____", formatted.getComponent().getText());
+    assertFalse(formatted.isValidated());
     check(formatted, null, false);
   }
 
