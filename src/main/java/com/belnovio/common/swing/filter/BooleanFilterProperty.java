@@ -48,7 +48,7 @@ public class BooleanFilterProperty implements FilterProperty {
 		this.conditionsCombo.setToolTipText("Condición");
 		this.valueCombo.setToolTipText("Valor");
 
-		this.conditionsCombo.addItem(new NamedObject(0, "Igual"));
+		this.conditionsCombo.addItem(new NamedObject(Filter.EQUALS, "Igual"));
 		this.conditionsCombo.setSelectedIndex(0);
 
 		// Ids matter: getFilter maps id 1 to TRUE and any other id to FALSE.

@@ -49,7 +49,7 @@ public class ComboFilterProperty implements FilterProperty {
 		this.valueCombo.setToolTipText("Valor");
 		this.invertedCheck.setToolTipText("Negar Filtro");
 
-		this.conditionsCombo.addItem(new NamedObject(0, "Igual"));
+		this.conditionsCombo.addItem(new NamedObject(Filter.EQUALS, "Igual"));
 		this.conditionsCombo.setSelectedIndex(0);
 
 		for (int i = 0; i < values.length; i++) {

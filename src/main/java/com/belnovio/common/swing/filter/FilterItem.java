@@ -14,6 +14,7 @@ import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * One filter row: property combo, delete button, and an editor panel chosen by the property type.
@@ -81,7 +82,7 @@ public class FilterItem {
 		} else if (Boolean.class.equals(dto.getType())) {
 			target = new BooleanFilterProperty(dto.getProperty(), filterListener);
 		} else if (Date.class.equals(dto.getType())) {
-			target = new RangeDateFilterProperty(dto.getProperty(), filterListener, 0);
+			target = new RangeDateFilterProperty(dto.getProperty(), filterListener, SwingConstants.HORIZONTAL);
 		} else {
 			target = new TextFilterProperty(dto.getProperty(), filterListener);
 		}

@@ -54,11 +54,11 @@ public class IntegerFilterProperty implements FilterProperty {
 
     // The ids, not the labels, are passed to Filter as the condition code. Index 0 selects
     // "Igual".
-    conditionsCombo.addItem(new NamedObject(0, "Igual"));
-    conditionsCombo.addItem(new NamedObject(1, "Mayor que"));
-    conditionsCombo.addItem(new NamedObject(2, "Mayor o igual que"));
-    conditionsCombo.addItem(new NamedObject(3, "Menor que"));
-    conditionsCombo.addItem(new NamedObject(4, "Menor o igual que"));
+    conditionsCombo.addItem(new NamedObject(Filter.EQUALS, "Igual"));
+    conditionsCombo.addItem(new NamedObject(Filter.GREATHER_THAN, "Mayor que"));
+    conditionsCombo.addItem(new NamedObject(Filter.GREATHER_EQUALS_THAN, "Mayor o igual que"));
+    conditionsCombo.addItem(new NamedObject(Filter.LESS_THAN, "Menor que"));
+    conditionsCombo.addItem(new NamedObject(Filter.LESS_EQUALS_THAN, "Menor o igual que"));
     conditionsCombo.setSelectedIndex(0);
     FormLayout fm = new FormLayout
         (

@@ -50,10 +50,10 @@ public class TextFilterProperty implements FilterProperty {
 
     // The ids are condition codes passed to Filter, not positions. Index 0 makes "Contiene" the
     // default.
-    conditionsCombo.addItem(new NamedObject(7, "Contiene"));
-    conditionsCombo.addItem(new NamedObject(0, "Igual"));
-    conditionsCombo.addItem(new NamedObject(5, "Inicia con"));
-    conditionsCombo.addItem(new NamedObject(6, "Termina con"));
+    conditionsCombo.addItem(new NamedObject(Filter.CONTAINS, "Contiene"));
+    conditionsCombo.addItem(new NamedObject(Filter.EQUALS, "Igual"));
+    conditionsCombo.addItem(new NamedObject(Filter.STARTS_WITH, "Inicia con"));
+    conditionsCombo.addItem(new NamedObject(Filter.ENDS_WITH, "Termina con"));
     conditionsCombo.setSelectedIndex(0);
     FormLayout fm = new FormLayout
         (
