@@ -431,20 +431,20 @@ public class GuiUtils {
      */
     public static void makeComponentTransparent(JComponent comp){
         if(comp instanceof JPanel){
-            ((JPanel)comp).setOpaque(false);
+            comp.setOpaque(false);
         }else if(comp instanceof JScrollPane){
-            ((JScrollPane)comp).setOpaque(false);
+            comp.setOpaque(false);
             ((JScrollPane)comp).getViewport().setOpaque(false);
         }else if(comp instanceof JTabbedPane){
-            ((JTabbedPane)comp).setOpaque(false);
+            comp.setOpaque(false);
         }else if(comp instanceof JTree){
-            ((JTree)comp).setOpaque(false);
+            comp.setOpaque(false);
         }else if(comp instanceof JCheckBox){
-            ((JCheckBox)comp).setOpaque(false);
+            comp.setOpaque(false);
         }else if(comp instanceof JRadioButton){
-            ((JRadioButton)comp).setOpaque(false);
+            comp.setOpaque(false);
         }else if(comp instanceof JSplitPane){
-            ((JSplitPane)comp).setOpaque(false);
+            comp.setOpaque(false);
         }
     }
     

@@ -118,7 +118,7 @@ public abstract class GenericDialog extends JDialog implements FormValidatorList
 	{
 		// Sources that were never registered give a null target, so only the click part, if any,
 		// happens.
-		JComponent target = (JComponent) enterNavigation.get(source);
+		JComponent target = enterNavigation.get(source);
 
 		// Only JButton sources are clicked; other buttons, such as check boxes, just pass focus.
 		if (source instanceof JButton)

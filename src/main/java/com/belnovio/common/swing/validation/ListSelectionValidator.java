@@ -38,7 +38,7 @@ public class ListSelectionValidator extends AbstractValidator<JList> {
 
   @Override
   public Object getObject() {
-    return ((JList) this.getComponent()).getSelectedValue();
+    return this.getComponent().getSelectedValue();
   }
 
 }
