@@ -63,8 +63,7 @@ public class GuiUtils {
         return createSimpleLabel(null);
     }
     public static JLabel createSimpleLabel(String text) {
-        JLabel label = new JLabel(text);
-        return label;
+        return new JLabel(text);
     }
     /**
      * Keeps the look-and-feel font family and style and replaces only the size.
@@ -234,8 +233,7 @@ public class GuiUtils {
     }
 
     public static JComboBox createComboBox() {
-        JComboBox combo = new JComboBox();
-        return combo;
+        return new JComboBox();
     }
     
     /**
@@ -281,9 +279,7 @@ public class GuiUtils {
     }
     
     public static JPasswordField createPasswordField(){
-        JPasswordField pwdfield = new JPasswordField();
-        
-        return pwdfield;
+        return new JPasswordField();
     }
     
     public static JList createToolTipedList() {
@@ -453,9 +449,7 @@ public class GuiUtils {
      * the panel.
      */
     public static JComponent decorateBigDecimal(BigDecimalTextField field){
-        StringBuffer columnLayout = new StringBuffer();
-        columnLayout.append("pref, 3dlu, fill:pref:grow");
-        JPanel panel = new JPanel(new FormLayout(columnLayout.toString(),"fill:pref:grow"));
+        JPanel panel = new JPanel(new FormLayout("pref, 3dlu, fill:pref:grow","fill:pref:grow"));
         CellConstraints cc = new CellConstraints();
         panel.add(new JLabel("$"),cc.xy(1, 1));
         panel.add(field,cc.xy(3,1));

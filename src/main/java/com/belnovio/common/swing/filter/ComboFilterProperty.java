@@ -121,9 +121,8 @@ public class ComboFilterProperty implements FilterProperty {
 		Object value = this.valueCombo.getSelectedItem();
 		// For a NamedObject, the wrapped object is filtered on instead of the display item.
 		if (value instanceof NamedObject) {
-			Object otro = ((NamedObject) value).getObject();
 			return new Filter(property, ((NamedObject) this.conditionsCombo.getSelectedItem()).getId(),
-					invertedCheck.isSelected(), otro);
+					invertedCheck.isSelected(), ((NamedObject) value).getObject());
 		} else {
 			return new Filter(property, ((NamedObject) this.conditionsCombo.getSelectedItem()).getId(),
 					invertedCheck.isSelected(), this.valueCombo.getSelectedItem());

@@ -101,8 +101,7 @@ public class DateFormattedValidator
       e1.printStackTrace();
       return null;
     }
-    Date fecha = FormatUtils.parse(this.dateFormat, (String) this.getComponent().getValue());
-    return (fecha);
+    return FormatUtils.parse(this.dateFormat, (String) this.getComponent().getValue());
   }
 
 }
