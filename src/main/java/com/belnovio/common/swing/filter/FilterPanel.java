@@ -20,16 +20,16 @@ import javax.swing.JPanel;
 public class FilterPanel extends JPanel implements FilterItem.DeleteListener, FilterListener {
   FilterListener listener;
   DtoProperty properties[];
-  JButton agregarAction;
+  JButton agregarButton;
 
   List<FilterItem> filters;
 
-  public FilterPanel(FilterListener listener, DtoProperty... property) {
+  public FilterPanel(FilterListener listener, DtoProperty... properties) {
     this.listener = listener;
-    this.properties = property;
+    this.properties = properties;
     filters = new ArrayList<FilterItem>();
 
-    agregarAction = GuiUtils.createButton(new AgregarAction());
+    agregarButton = GuiUtils.createButton(new AgregarAction());
     build();
   }
 
@@ -77,7 +77,7 @@ public class FilterPanel extends JPanel implements FilterItem.DeleteListener, Fi
         rows.toString()));
 
     CellConstraints cc = new CellConstraints();
-    add(agregarAction, cc.xy(1, 1));
+    add(agregarButton, cc.xy(1, 1));
     for (int i = 0; i < filters.size(); i++) {
       FilterItem item = filters.get(i);
       // Item i sits on row 3 + 2i (rows 3, 5, ...), which skips the gap rows built above.

@@ -63,7 +63,7 @@ public class FilterPanelTest {
   @Test
   public void addAndDeleteButtonsChangeTheRows() {
     FilterPanel panel = panel();
-    panel.agregarAction.doClick();
+    panel.agregarButton.doClick();
     FilterItem empty = last(panel);
     assertNull(empty.getFilter());
     panel.agregar("apellido");
