@@ -33,7 +33,7 @@ public abstract class DefaultAction extends AbstractAction {
 	/**
 	 * Metodo de actionPerformed final, llama al metodo doAction despues
 	 * de deshabilitar el componente y luego vuelve a habilitarlo una vez
-	 * se haya completado la acci√≥n
+	 * se haya completado la acción
 	 * @param ae evento de accion
 	 */
 	public final void actionPerformed(ActionEvent ae) {

@@ -3,7 +3,7 @@ package com.belnovio.common.swing.action;
 import javax.swing.AbstractAction;
 
 /**
- * Acci√≥n para aplicar al teclado en listeners
+ * Acción para aplicar al teclado en listeners
  */
 public abstract class KeyAction extends AbstractAction  {
 
